@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: add and subtract change this Location; the facing is not kept.
+package org.bukkit;
+
+import org.bukkit.block.Block;
+import org.bukkit.util.Vector;
+
+public class Location {
+	private final World world;
+	private double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world; this.x = x; this.y = y; this.z = z;
+	}
+
+	public World getWorld() { return world; }
+	public double getX() { return x; }
+	public double getY() { return y; }
+	public double getZ() { return z; }
+	public Location setDirection(Vector direction) { return this; }
+	public Location subtract(double x, double y, double z) { return add(-x, -y, -z); }
+	public Location clone() { return new Location(world, x, y, z); }
+
+	public Location add(double x, double y, double z) {
+		this.x += x; this.y += y; this.z += z;
+		return this;
+	}
+
+	public Block getBlock() { return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+
+	public double distance(Location o) { return Math.sqrt(Math.pow(x - o.x, 2) + Math.pow(y - o.y, 2) + Math.pow(z - o.z, 2)); }
+}

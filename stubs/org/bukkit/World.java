@@ -1,0 +1,28 @@
+// Stand-in for the Bukkit API: blocks are AIR until set; entities holds all but the players.
+package org.bukkit;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+
+public class World {
+	private final String name;
+	private final Map<String, Block> blocks = new HashMap<>();
+	public final List<Entity> entities = new ArrayList<>();
+
+	public World(String name) { this.name = name; }
+
+	public String getName() { return name; }
+
+	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z)); }
+
+	public Entity spawnEntity(Location location, EntityType type) {
+		Entity entity = new Entity(type, location.clone());
+		entities.add(entity);
+		return entity;
+	}
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Bukkit API: what a player is sent goes to standard output.
+package org.bukkit.entity;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+import org.bukkit.event.player.PlayerTeleportEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class Player extends Entity implements CommandSender {
+	private final String name;
+	public final Map<String, Boolean> permissions = new HashMap<>();
+	public ItemStack itemInHand = new ItemStack(Material.AIR, 0);
+	public boolean sneaking;
+
+	public Player(String name, Location location) {
+		super(EntityType.PLAYER, location);
+		this.name = name;
+	}
+
+	public World getWorld() { return location.getWorld(); }
+	public ItemStack getItemInHand() { return itemInHand; }
+	public boolean isSneaking() { return sneaking; }
+	public void sendMessage(String message) { System.out.println("[" + name + "] " + message.replaceAll("\u00a7.", "")); }
+	public boolean hasPermission(String name) { return permissions.getOrDefault(name, Bukkit.getServer().permissionDefault(name)); }
+
+	/** Fires PlayerTeleportEvent first; cancelled, the player stays. */
+	@Override
+	public boolean teleport(Location to) {
+		PlayerTeleportEvent event = new PlayerTeleportEvent(this);
+		Bukkit.getPluginManager().callEvent(event);
+		return !event.isCancelled() && super.teleport(to);
+	}
+}

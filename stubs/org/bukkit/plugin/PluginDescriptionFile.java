@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API: what plugin.yml says.
+package org.bukkit.plugin;
+
+import java.util.Map;
+
+public class PluginDescriptionFile {
+	private final Map<String, Object> yaml;
+
+	public PluginDescriptionFile(Map<String, Object> yaml) { this.yaml = yaml; }
+
+	public String getName() { return (String) yaml.get("name"); }
+	public String getVersion() { return (String) yaml.get("version"); }
+	public String getMain() { return (String) yaml.get("main"); }
+	public Map<?, ?> getPermissions() { return (Map<?, ?>) yaml.get("permissions"); }
+}

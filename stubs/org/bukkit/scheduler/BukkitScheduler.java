@@ -1,0 +1,22 @@
+// Stand-in for the Bukkit API: a task runs once the server has ticked as often as it asked.
+package org.bukkit.scheduler;
+
+import java.util.HashMap;
+import java.util.Map;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+	private final Map<Runnable, Long> tasks = new HashMap<>();
+	private long currentTick;
+
+	public void scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) { tasks.put(task, currentTick + delay); }
+
+	public void tick() {
+		currentTick++;
+		for (Runnable task : tasks.keySet().toArray(new Runnable[0]))
+			if (tasks.get(task) <= currentTick) {
+				tasks.remove(task);
+				task.run();
+			}
+	}
+}
