@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: colour codes, which the console strips.
+// Bukkit API stand-in.
 package org.bukkit;
 
 public enum ChatColor {

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: add and subtract change this Location; the facing is not kept.
+// Bukkit API stand-in.
 package org.bukkit;
 
 import org.bukkit.block.Block;
@@ -27,5 +27,5 @@ public class Location {
 
 	public Block getBlock() { return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
-	public double distance(Location o) { return Math.sqrt(Math.pow(x - o.x, 2) + Math.pow(y - o.y, 2) + Math.pow(z - o.z, 2)); }
+	public double distance(Location o) { return Math.hypot(Math.hypot(x - o.x, y - o.y), z - o.z); }
 }

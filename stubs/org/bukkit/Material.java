@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit;
 
-public enum Material { AIR, WATER, LAVA, STONE, OAK_PLANKS, OAK_STAIRS, STONE_SLAB, STICK }
+public enum Material { AIR, WATER, LAVA, STONE, OAK_STAIRS, STONE_SLAB, STICK }

@@ -1,13 +1,9 @@
-// Stand-in for the Bukkit API: blocks are AIR until set; entities holds all but the players.
+// Bukkit API stand-in: entities leaves out the players.
 package org.bukkit;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
+import org.bukkit.entity.*;
 
 public class World {
 	private final String name;
@@ -18,7 +14,7 @@ public class World {
 
 	public String getName() { return name; }
 
-	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(this, x, y, z)); }
+	public Block getBlockAt(int x, int y, int z) { return blocks.computeIfAbsent(x + " " + y + " " + z, k -> new Block(new Location(this, x, y, z))); }
 
 	public Entity spawnEntity(Location location, EntityType type) {
 		Entity entity = new Entity(type, location.clone());

@@ -1,29 +1,24 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block;
 
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
+import org.bukkit.*;
 import org.bukkit.block.data.BlockData;
 
-public class Block {
-	private final World world;
-	private final int x, y, z;
+public class Block implements BlockData {
+	private final Location location;
 	private Material type = Material.AIR;
 	private String state;
 
-	public Block(World world, int x, int y, int z) {
-		this.world = world; this.x = x; this.y = y; this.z = z;
-	}
+	public Block(Location location) { this.location = location; }
 
 	public Material getType() { return type; }
-	public Location getLocation() { return new Location(world, x, y, z); }
+	public Location getLocation() { return location.clone(); }
 
 	public void setType(Material type, String state) {
 		this.type = type; this.state = state;
 	}
 
-	public BlockData getBlockData() {
-		return new BlockData("minecraft:" + type.name().toLowerCase() + (state == null ? "" : "[" + state + "]"));
-	}
+	public BlockData getBlockData() { return this; }
+
+	public String getAsString() { return "minecraft:" + type.name().toLowerCase() + (state == null ? "" : "[" + state + "]"); }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in: the console has every permission.
 package org.bukkit.command;
 
 public interface CommandSender {
 	void sendMessage(String message);
-	boolean hasPermission(String name);
+
+	default boolean hasPermission(String name) { return true; }
 }

@@ -1,16 +1,12 @@
-// Stand-in for the Bukkit API: an entity that moves, carries passengers and can be removed.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
-import java.util.ArrayList;
-import java.util.List;
 import org.bukkit.Location;
 
 public class Entity {
 	private final EntityType type;
 	protected Location location;
-	private Entity vehicle;
-	private final List<Entity> passengers = new ArrayList<>();
-	private int ticksLived;
+	private Entity vehicle, passenger;
 
 	public Entity(EntityType type, Location location) {
 		this.type = type; this.location = location;
@@ -20,24 +16,25 @@ public class Entity {
 	public Location getLocation() { return location.clone(); }
 	public Entity getVehicle() { return vehicle; }
 	public boolean isInsideVehicle() { return vehicle != null; }
-	public void setTicksLived(int ticks) { ticksLived = ticks; }
+	public void setTicksLived(int ticks) { }
 
 	public boolean teleport(Location to) {
-		if (vehicle != null) vehicle.passengers.remove(this);
+		if (vehicle != null) vehicle.passenger = null;
 		vehicle = null;
 		location = to.clone();
 		return true;
 	}
 
 	public boolean addPassenger(Entity passenger) {
+		this.passenger = passenger;
 		passenger.vehicle = this;
 		passenger.location = getLocation();
-		return passengers.add(passenger);
+		return true;
 	}
 
 	public void remove() {
 		location.getWorld().entities.remove(this);
-		passengers.forEach(passenger -> passenger.vehicle = null);
-		passengers.clear();
+		if (passenger != null) passenger.vehicle = null;
+		passenger = null;
 	}
 }

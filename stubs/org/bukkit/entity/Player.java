@@ -1,12 +1,8 @@
-// Stand-in for the Bukkit API: what a player is sent goes to standard output.
+// Bukkit API stand-in.
 package org.bukkit.entity;
 
-import java.util.HashMap;
-import java.util.Map;
-import org.bukkit.Bukkit;
-import org.bukkit.Location;
-import org.bukkit.Material;
-import org.bukkit.World;
+import java.util.*;
+import org.bukkit.*;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.inventory.ItemStack;
@@ -26,9 +22,8 @@ public class Player extends Entity implements CommandSender {
 	public ItemStack getItemInHand() { return itemInHand; }
 	public boolean isSneaking() { return sneaking; }
 	public void sendMessage(String message) { System.out.println("[" + name + "] " + message.replaceAll("\u00a7.", "")); }
-	public boolean hasPermission(String name) { return permissions.getOrDefault(name, Bukkit.getServer().permissionDefault(name)); }
+	public boolean hasPermission(String name) { return permissions.getOrDefault(name, Bukkit.getServer().description.isDefault(name)); }
 
-	/** Fires PlayerTeleportEvent first; cancelled, the player stays. */
 	@Override
 	public boolean teleport(Location to) {
 		PlayerTeleportEvent event = new PlayerTeleportEvent(this);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: handlers run in this order, LOWEST first.
+// Bukkit API stand-in.
 package org.bukkit.event;
 
 public enum EventPriority { LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR }

@@ -1,16 +1,13 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
 public class ItemStack {
-	private final Material type;
-	private final int amount;
+	private final String text;
 
-	public ItemStack(Material type, int amount) {
-		this.type = type; this.amount = amount;
-	}
+	public ItemStack(Material type, int amount) { text = "ItemStack{" + type + " x " + amount + "}"; }
 
 	@Override
-	public String toString() { return "ItemStack{" + type + " x " + amount + "}"; }
+	public String toString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API: what plugin.yml says.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.util.Map;
@@ -11,5 +11,8 @@ public class PluginDescriptionFile {
 	public String getName() { return (String) yaml.get("name"); }
 	public String getVersion() { return (String) yaml.get("version"); }
 	public String getMain() { return (String) yaml.get("main"); }
-	public Map<?, ?> getPermissions() { return (Map<?, ?>) yaml.get("permissions"); }
+
+	public boolean isDefault(String permission) {
+		return ((Map<?, ?>) yaml.get("permissions")).get(permission) instanceof Map<?, ?> p && Boolean.TRUE.equals(p.get("default"));
+	}
 }

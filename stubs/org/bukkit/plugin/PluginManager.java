@@ -1,12 +1,9 @@
-// Stand-in for the Bukkit API: hands an event to each @EventHandler method that takes it, LOWEST priority first.
+// Bukkit API stand-in.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.EventPriority;
-import org.bukkit.event.Listener;
+import java.util.*;
+import org.bukkit.event.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class PluginManager {
@@ -19,12 +16,11 @@ public class PluginManager {
 			for (Listener listener : listeners)
 				for (Method method : listener.getClass().getMethods()) {
 					EventHandler handler = method.getAnnotation(EventHandler.class);
-					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event))
-						try {
-							method.invoke(listener, event);
-						} catch (ReflectiveOperationException e) {
-							throw new RuntimeException(e);
-						}
+					if (handler != null && handler.priority() == priority && method.getParameterTypes()[0].isInstance(event)) try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new RuntimeException(e);
+					}
 				}
 	}
 }

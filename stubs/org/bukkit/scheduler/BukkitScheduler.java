@@ -1,8 +1,7 @@
-// Stand-in for the Bukkit API: a task runs once the server has ticked as often as it asked.
+// Bukkit API stand-in.
 package org.bukkit.scheduler;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class BukkitScheduler {

@@ -1,10 +1,6 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in.
 package org.bukkit.block.data;
 
-public class BlockData {
-	private final String asString;
-
-	public BlockData(String asString) { this.asString = asString; }
-
-	public String getAsString() { return asString; }
+public interface BlockData {
+	String getAsString();
 }

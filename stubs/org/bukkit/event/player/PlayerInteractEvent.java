@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API.
+// Bukkit API stand-in: a click has no other effect here for setCancelled to stop.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
@@ -9,7 +9,6 @@ public class PlayerInteractEvent {
 	private final Player player;
 	private final Action action;
 	private final Block clickedBlock;
-	private boolean cancelled;
 
 	public PlayerInteractEvent(Player player, Action action, Block clickedBlock) {
 		this.player = player; this.action = action; this.clickedBlock = clickedBlock;
@@ -18,6 +17,5 @@ public class PlayerInteractEvent {
 	public Player getPlayer() { return player; }
 	public Action getAction() { return action; }
 	public Block getClickedBlock() { return clickedBlock; }
-	public boolean isCancelled() { return cancelled; }
-	public void setCancelled(boolean cancelled) { this.cancelled = cancelled; }
+	public void setCancelled(boolean cancel) { }
 }

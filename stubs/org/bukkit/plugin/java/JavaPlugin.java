@@ -1,15 +1,9 @@
-// Stand-in for the Bukkit API: a plugin's base; its config is plugins/NAME/config.yml, else the jar's.
+// Bukkit API stand-in.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.file.Files;
 import org.bukkit.Bukkit;
-import org.bukkit.command.Command;
-import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.plugin.PluginDescriptionFile;
 import org.yaml.snakeyaml.Yaml;
@@ -23,23 +17,18 @@ public class JavaPlugin {
 	public File getDataFolder() { return new File("plugins", description.getName()); }
 	public void onEnable() { }
 	public void onDisable() { }
-	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) { return false; }
+
+	public void saveDefaultConfig() throws IOException {
+		if (!configFile.exists()) Files.copy(getClass().getResourceAsStream("/config.yml"), configFile.toPath());
+	}
 
 	public FileConfiguration getConfig() {
 		if (config == null) reloadConfig();
 		return config;
 	}
 
-	public void saveDefaultConfig() {
-		try (InputStream in = getClass().getResourceAsStream("/config.yml")) {
-			if (!configFile.exists()) Files.copy(in, configFile.toPath());
-		} catch (IOException e) {
-			throw new UncheckedIOException(e);
-		}
-	}
-
 	public void reloadConfig() {
-		try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")) {
+		try (InputStream in = configFile.exists() ? Files.newInputStream(configFile.toPath()) : getClass().getResourceAsStream("/config.yml")) {
 			config = new FileConfiguration(new Yaml().load(in));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
