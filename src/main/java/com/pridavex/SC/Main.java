@@ -112,7 +112,7 @@ public class Main extends JavaPlugin implements Listener {
     	   Player player = (Player) sender;
     	   // Checks the block directly under the player's feet.
     	   Material belowPlayer = player.getLocation().subtract(0,1,0).getBlock().getType();
-    	   if (belowPlayer == Material.AIR || belowPlayer == Material.WATER || belowPlayer == Material.LAVA) {
+    	   if (!chairList.containsKey(player) && (belowPlayer == Material.AIR || belowPlayer == Material.WATER || belowPlayer == Material.LAVA)) {
 	         	   sender.sendMessage(prefix + ChatColor.RED + "You can't sit on nothing!");
 	         	   return true;
     	   } else if (!(chairList.containsKey(player))) {
