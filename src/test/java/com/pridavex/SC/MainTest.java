@@ -35,8 +35,9 @@ class MainTest {
 		} finally {
 			System.setOut(stdout);
 		}
+		String output = out.toString();
 		int at = 0;
 		for (String line : part.split("\n"))
-			if (line.startsWith("= ")) assertTrue((at = out.toString().indexOf(line.substring(2), at) + 1) > 0, line);
+			if (line.startsWith("= ")) assertTrue((at = output.indexOf(line.substring(2), at) + 1) > 0, line);
 	}
 }
