@@ -1,4 +1,4 @@
-// Stand-in for a Minecraft server with one plugin, and its console (see the README).
+// Stand-in for a Minecraft server with one plugin, and its console.
 package org.bukkit;
 
 import java.util.*;

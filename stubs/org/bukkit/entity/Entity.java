@@ -25,11 +25,10 @@ public class Entity {
 		return true;
 	}
 
-	public boolean addPassenger(Entity passenger) {
+	public void addPassenger(Entity passenger) {
 		this.passenger = passenger;
 		passenger.vehicle = this;
 		passenger.location = getLocation();
-		return true;
 	}
 
 	public void remove() {

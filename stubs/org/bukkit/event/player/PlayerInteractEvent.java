@@ -1,4 +1,4 @@
-// Bukkit API stand-in: a click has no other effect here for setCancelled to stop.
+// Bukkit API stand-in: setCancelled has nothing to stop here.
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;

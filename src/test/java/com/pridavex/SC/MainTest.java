@@ -11,7 +11,7 @@ import org.bukkit.Server;
 import org.junit.jupiter.api.DynamicTest;
 import org.junit.jupiter.api.TestFactory;
 
-/** Plays each part of console.txt on a new stand-in server: each "= " text must come back, in order. */
+/** Plays each part of console.txt on a new server; each "= " text must come back in order. */
 class MainTest {
 	static final Path CONFIG = Path.of("plugins/SuperChairs/config.yml");
 
@@ -31,7 +31,7 @@ class MainTest {
 			for (String line : part.split("\n"))
 				if (line.equals("delete config")) Files.delete(CONFIG);
 				else if (line.startsWith("config ")) Files.writeString(CONFIG, Files.readString(CONFIG).replaceAll("(?m)^" + line.split("[ :]")[1] + ":.*", line.substring(7)));
-				else server.run(line); // the console passes over "#" and "= " lines
+				else server.run(line); // "#" and "= " lines are passed over
 		} finally {
 			System.setOut(stdout);
 		}
