@@ -192,6 +192,7 @@ public class Main extends JavaPlugin implements Listener {
 		   		    event.setCancelled(true);
 		   		    
 		   		    playerLocation.put(player, playerStandingLoc);
+		   		    break;
     		}
         }
     }
