@@ -253,6 +253,7 @@ public class Main extends JavaPlugin implements Listener {
         
         playerLocation.remove(sittingPlayer);
         chairList.remove(sittingPlayer);
+        chairLocation.remove(sittingPlayer);
    	    chairEntity.remove();
      }
     }
@@ -262,6 +263,7 @@ public class Main extends JavaPlugin implements Listener {
         chairEntity = chairList.get(sittingPlayer);
         playerLocation.remove(sittingPlayer);
         chairList.remove(sittingPlayer);
+        chairLocation.remove(sittingPlayer);
    	    chairEntity.remove();
      }
     }
