@@ -22,13 +22,14 @@ class MainTest {
 	}
 
 	static void play(String part) throws Exception {
+		String[] lines = part.split("\n");
 		Files.deleteIfExists(CONFIG);
 		PrintStream stdout = System.out;
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(out));
 		try {
 			Server server = Server.start();
-			for (String line : part.split("\n"))
+			for (String line : lines)
 				if (line.equals("delete config")) Files.delete(CONFIG);
 				else if (line.startsWith("config ")) Files.writeString(CONFIG, Files.readString(CONFIG).replaceAll("(?m)^" + line.split("[ :]")[1] + ":.*", line.substring(7)));
 				else server.run(line); // "#" and "= " lines are passed over
@@ -37,7 +38,7 @@ class MainTest {
 		}
 		String output = out.toString();
 		int at = 0;
-		for (String line : part.split("\n"))
+		for (String line : lines)
 			if (line.startsWith("= ")) assertTrue((at = output.indexOf(line.substring(2), at) + 1) > 0, line);
 	}
 }
