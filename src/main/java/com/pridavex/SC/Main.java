@@ -29,7 +29,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.util.Vector;
 
 public class Main extends JavaPlugin implements Listener {
-	Main main = this;
     
 	/**
 	 * Each sitting player has one entry in each of these three maps, added together;
