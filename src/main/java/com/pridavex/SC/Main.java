@@ -157,8 +157,8 @@ public class Main extends JavaPlugin implements Listener {
     		if (block.getType().toString().toLowerCase().contains(chairBlock.toLowerCase().replaceAll("slabs", "slab"))) {
     			
     			// Upper-half stairs and slabs are not chairs
-    			BlockData blockState = block.getBlockData();
-    			if (blockState.getAsString().contains("half=top")) return;
+    			BlockData blockData = block.getBlockData();
+    			if (blockData.getAsString().contains("half=top")) return;
     			
     			int range = getConfig().getInt("range");
     			// A range of 0 or less turns the check off; with range 2, a distance of 3.0 passes
